@@ -381,6 +381,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
         if (mReactInstanceManager != null) {
             mReactInstanceManager.onHostResume(this, this);
         }
+        if (mPermissionsCallback != null) {
+            mPermissionsCallback.invoke();
+            mPermissionsCallback = null;
+        }
     }
 
     /**

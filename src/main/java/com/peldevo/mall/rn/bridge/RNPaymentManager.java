@@ -77,10 +77,6 @@ public class RNPaymentManager extends ReactContextBaseJavaModule{
       }
     };
 
-    // 必须异步调用
-    Thread payThread = new Thread(payRunnable);
-    payThread.start();
-
     // A Handler built without a looper uses the looper of the thread that called aliPay. The
     // result is therefore handled on that thread, not on the pay thread.
     mHandler = new Handler() {
@@ -130,6 +126,10 @@ public class RNPaymentManager extends ReactContextBaseJavaModule{
         }
       };
     };
+
+    // 必须异步调用
+    Thread payThread = new Thread(payRunnable);
+    payThread.start();
   }
 
 

@@ -194,6 +194,22 @@ class TwoWayRecyclerView @JvmOverloads constructor(
             @LoadMoreState
             private var state = LOAD_MORE_LOADING
 
+            init {
+                // The list observes only this wrapper, so the inner adapter's notifications are
+                // handed on. Inner positions equal wrapper positions, the footer being last.
+                innerAdapter.registerAdapterDataObserver(object : AdapterDataObserver() {
+                    override fun onChanged() = notifyDataSetChanged()
+                    override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) =
+                        notifyItemRangeChanged(positionStart, itemCount, payload)
+                    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) =
+                        notifyItemRangeInserted(positionStart, itemCount)
+                    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) =
+                        notifyItemRangeRemoved(positionStart, itemCount)
+                    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) =
+                        notifyItemMoved(fromPosition, toPosition)
+                })
+            }
+
             fun setState(@LoadMoreState newState: Int) {
                 // Skipping an unchanged state avoids rebinding the footer. The payload limits the
                 // rebind to the last position, which is the footer.

@@ -3,7 +3,7 @@ package com.peldevo.mall.ds.bean.version;
 import android.content.Context;
 
 import com.peldevo.mall.ds.bean.FlyBase;
-import com.g00fy2.versioncompare.Version;
+import io.github.g00fy2.versioncompare.Version;
 
 public class FlyVersionInfo extends FlyBase<FlyVersionInfo.Result> {
 

@@ -64,7 +64,9 @@ public class HomeBannerView extends FrameLayout {
                 mBinding.piv.setSelected(mBannerAdapter.getPosition(position));
             }
         });
-        mBinding.touchEventFrameLayout.setAdditionOnTouchListener(event -> {
+        mBinding.touchEventFrameLayout.setAdditionOnTouchListener(ev -> {
+            // Kotlin gives a listener typed with Nothing? a raw Function1, so the event comes as Object.
+            MotionEvent event = (MotionEvent) ev;
             // DOWN and MOVE set this true; only UP or CANCEL clear it.
             hasTouchDown = (event.getAction() != MotionEvent.ACTION_UP) &&
                     (event.getAction() != MotionEvent.ACTION_CANCEL);

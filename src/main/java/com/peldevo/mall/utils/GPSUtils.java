@@ -1,0 +1,37 @@
+package com.peldevo.mall.utils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+public class GPSUtils {
+    private static GPSUtils instance;
+    private final LocationManager locationManager;
+
+    private GPSUtils(Context context) {
+        locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    public static GPSUtils getInstance(Context context) {
+        if (instance == null) {
+            instance = new GPSUtils(context);
+        }
+        return instance;
+    }
+
+    /**
+     * The last known location of the first enabled provider that has one, or null. Callers check
+     * the location permissions first.
+     */
+    @SuppressLint("MissingPermission")
+    public Location getLocation() {
+        for (String provider : locationManager.getProviders(true)) {
+            Location location = locationManager.getLastKnownLocation(provider);
+            if (location != null) {
+                return location;
+            }
+        }
+        return null;
+    }
+}

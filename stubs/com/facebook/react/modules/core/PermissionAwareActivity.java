@@ -1,0 +1,13 @@
+// Stand-in for React Native's PermissionAwareActivity: react-android needs native libraries that no JVM loads; see README.
+package com.facebook.react.modules.core;
+
+public interface PermissionAwareActivity {
+
+    int checkPermission(String permission, int pid, int uid);
+
+    int checkSelfPermission(String permission);
+
+    boolean shouldShowRequestPermissionRationale(String permission);
+
+    void requestPermissions(String[] permissions, int requestCode, PermissionListener listener);
+}
