@@ -6,18 +6,17 @@ import android.location.Location;
 import android.location.LocationManager;
 
 public class GPSUtils {
-    private static GPSUtils instance;
     private final LocationManager locationManager;
 
     private GPSUtils(Context context) {
         locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
+    /**
+     * Cheap to make: it only holds the context's LocationManager.
+     */
     public static GPSUtils getInstance(Context context) {
-        if (instance == null) {
-            instance = new GPSUtils(context);
-        }
-        return instance;
+        return new GPSUtils(context);
     }
 
     /**

@@ -110,6 +110,7 @@ public class RNNavigationModule extends ReactContextBaseJavaModule {
                 // It also keeps the old fragment's visibility: shown if that was the active tab,
                 // hidden otherwise.
                 if (mainActivity.getActive() == rnBaseFragment) {
+                    mainActivity.setActive(tmpHomeFragment);
                     mainActivity.getSupportFragmentManager().beginTransaction()
                             .remove(rnBaseFragment)
                             .add(R.id.container, tmpHomeFragment, tag)
@@ -129,6 +130,7 @@ public class RNNavigationModule extends ReactContextBaseJavaModule {
                 mainActivity.setCategoryFragment(tmpCategoryFragment);
 
                 if (mainActivity.getActive() == rnBaseFragment) {
+                    mainActivity.setActive(tmpCategoryFragment);
                     mainActivity.getSupportFragmentManager().beginTransaction()
                             .remove(rnBaseFragment)
                             .add(R.id.container, tmpCategoryFragment, tag)
@@ -147,6 +149,7 @@ public class RNNavigationModule extends ReactContextBaseJavaModule {
                 mainActivity.setCartFragment(tmpCartFragment);
 
                 if (mainActivity.getActive() == rnBaseFragment) {
+                    mainActivity.setActive(tmpCartFragment);
                     mainActivity.getSupportFragmentManager().beginTransaction()
                             .remove(rnBaseFragment)
                             .add(R.id.container, tmpCartFragment, tag)
@@ -165,6 +168,7 @@ public class RNNavigationModule extends ReactContextBaseJavaModule {
                 mainActivity.setMineFragment(tmpMineFragment);
 
                 if (mainActivity.getActive() == rnBaseFragment) {
+                    mainActivity.setActive(tmpMineFragment);
                     mainActivity.getSupportFragmentManager().beginTransaction()
                             .remove(rnBaseFragment)
                             .add(R.id.container, tmpMineFragment, tag)

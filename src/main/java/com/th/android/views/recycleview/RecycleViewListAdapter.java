@@ -39,6 +39,7 @@ public abstract class RecycleViewListAdapter<VH extends RecyclerView.ViewHolder,
         }
         datas.addAll(data);
         if (needUpdateAll) {
+            needUpdateAll = false;
             notifyDataSetChanged();
             return;
         }
