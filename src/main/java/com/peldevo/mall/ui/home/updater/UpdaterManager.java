@@ -41,7 +41,7 @@ public class UpdaterManager {
    */
   private static long downloadId = -1;// 下载任务ID
   private static final String DOWNLOAD_FILE_NAME = "fly.apk";// 下载文件名
-  private boolean hasRegisterDownloadCompleteListener = true;// 是否已经注册下载完成监听器
+  private boolean hasRegisterDownloadCompleteListener = false;// 是否已经注册下载完成监听器
 
   public static UpdaterManager inst() {
     if (_inst == null) {
@@ -144,11 +144,14 @@ public class UpdaterManager {
    * 注册下载完成事件的监听器
    */
   private void registerDownloadCompleteListener(@NonNull Context context) {
-    if (!hasRegisterDownloadCompleteListener) {
-      hasRegisterDownloadCompleteListener = true;
+    // One receiver serves every download, since it installs the latest downloadId; it lives with
+    // the application, not with the activity that started the first download.
+    if (hasRegisterDownloadCompleteListener) {
+      return;
     }
+    hasRegisterDownloadCompleteListener = true;
     IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-    context.registerReceiver(new DownloadCompleteBR(), intentFilter);
+    context.getApplicationContext().registerReceiver(new DownloadCompleteBR(), intentFilter);
   }
 
   /**
