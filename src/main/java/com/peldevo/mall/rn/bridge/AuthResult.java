@@ -11,9 +11,6 @@ public class AuthResult {
     private String resultCode;
 
     public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
-        if (rawResult == null) {
-            return;
-        }
         resultStatus = rawResult.get("resultStatus");
         String result = rawResult.get("result");
         if (result == null) {
