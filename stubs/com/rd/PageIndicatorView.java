@@ -21,7 +21,6 @@ public class PageIndicatorView extends View {
     private int count;
     private int selected;
     private boolean autoVisibility = true;
-    private boolean hiddenByAuto;
 
     public PageIndicatorView(Context context) {
         this(context, null);
@@ -60,14 +59,8 @@ public class PageIndicatorView extends View {
     }
 
     private void updateAutoVisibility() {
-        if (autoVisibility && count <= 1) {
-            if (getVisibility() == VISIBLE) {
-                hiddenByAuto = true;
-                setVisibility(GONE);
-            }
-        } else if (hiddenByAuto) {
-            hiddenByAuto = false;
-            setVisibility(VISIBLE);
+        if (autoVisibility) {
+            setVisibility(count > 1 ? VISIBLE : GONE);
         }
     }
 
