@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the packages and, from the first started root view on, one ReactApplicationContext with
- * every package's native modules. No JS runs.
+ * Holds the packages, the attached root views and, from the first started root view on, one
+ * ReactApplicationContext with every package's native modules. No JS runs.
  */
 public class ReactInstanceManager {
     private final Application mApplication;
@@ -22,6 +22,7 @@ public class ReactInstanceManager {
     private Activity mCurrentActivity;
     private DefaultHardwareBackBtnHandler mDefaultBackButtonImpl;
     private ReactApplicationContext mCurrentReactContext;
+    private final List<ReactRootView> mAttachedRootViews = new ArrayList<>();
 
     ReactInstanceManager(Application application, Activity currentActivity, List<ReactPackage> packages) {
         mApplication = application;
@@ -57,6 +58,17 @@ public class ReactInstanceManager {
             reactContext.onHostResume(mCurrentActivity);
         }
         mCurrentReactContext = reactContext;
+    }
+
+    /**
+     * The root views started and not yet unmounted.
+     */
+    void attachRootView(ReactRootView rootView) {
+        mAttachedRootViews.add(rootView);
+    }
+
+    void detachRootView(ReactRootView rootView) {
+        mAttachedRootViews.remove(rootView);
     }
 
     /**

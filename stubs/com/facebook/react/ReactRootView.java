@@ -12,6 +12,7 @@ import android.widget.TextView;
  * alone when there is no pageName.
  */
 public class ReactRootView extends FrameLayout {
+    private ReactInstanceManager mReactInstanceManager;
     private String mJSModuleName;
     private Bundle mAppProperties;
     private TextView mPlaceholder;
@@ -20,7 +21,15 @@ public class ReactRootView extends FrameLayout {
         super(context);
     }
 
+    /**
+     * As in React Native, a root view is started once until it is unmounted; a second start throws.
+     */
     public void startReactApplication(ReactInstanceManager reactInstanceManager, String moduleName, Bundle initialProperties) {
+        if (mReactInstanceManager != null) {
+            throw new IllegalStateException("This root view is already attached to a ReactInstanceManager");
+        }
+        mReactInstanceManager = reactInstanceManager;
+        reactInstanceManager.attachRootView(this);
         reactInstanceManager.createReactContextIfNeeded();
         mJSModuleName = moduleName;
         mAppProperties = initialProperties;
@@ -42,10 +51,18 @@ public class ReactRootView extends FrameLayout {
         }
     }
 
+    public Bundle getAppProperties() {
+        return mAppProperties;
+    }
+
     /**
-     * Removes the placeholder. A later start shows a new one.
+     * Detaches from the instance manager and removes the placeholder. A later start shows a new one.
      */
     public void unmountReactApplication() {
+        if (mReactInstanceManager != null) {
+            mReactInstanceManager.detachRootView(this);
+            mReactInstanceManager = null;
+        }
         if (mPlaceholder != null) {
             removeView(mPlaceholder);
             mPlaceholder = null;

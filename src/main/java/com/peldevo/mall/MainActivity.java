@@ -83,6 +83,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
     private ReactInstanceManager mReactInstanceManager;
     private ReactRootView mReactRootView;
     private BottomNavigationView navView;
+    private BroadcastReceiver wxRefreshReceiver;
     private static final String BACK_NAME_RC_EXTRA_FRAGMENT = "rcExtraFragment";
 
     public ReactInstanceManager getReactInstanceManager() {
@@ -138,7 +139,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
         wxapi.registerApp("YOUR_WX_APP_ID");
         // WeChat broadcasts this action when it wants apps to register again, so the same app id
         // is registered once more.
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wxRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 //重新注册
@@ -179,8 +180,20 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
         navView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
 
         // Tabs use tags "0" to "3". The other three are created and added lazily on first
-        // selection.
-        fm.beginTransaction().add(R.id.container, homeFragment, "0").commit();
+        // selection. A recreated activity takes back the tabs and RN page that the fragment
+        // manager restored, and the shown tab as active.
+        if (savedInstanceState == null) {
+            fm.beginTransaction().add(R.id.container, homeFragment, "0").commit();
+        } else {
+            homeFragment = fm.findFragmentByTag("0");
+            categoryFragment = (CategoryFragment) fm.findFragmentByTag("1");
+            cartFragment = (CartFragment) fm.findFragmentByTag("2");
+            mineFragment = (MineFragment) fm.findFragmentByTag("3");
+            rcExtraFragment = (RNCommonFragment) fm.findFragmentByTag("rn_comm");
+            for (Fragment tab : new Fragment[]{homeFragment, categoryFragment, cartFragment, mineFragment}) {
+                if (tab != null && !tab.isHidden()) active = tab;
+            }
+        }
 
         Lg.i("MainActivity oncreate called");
         PrivacyAgreementDialog.checkAndShow(this, () -> {
@@ -421,6 +434,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
     protected void onDestroy() {
         // The React host is told of the destroy only after the activity's own teardown.
         super.onDestroy();
+        unregisterReceiver(wxRefreshReceiver);
 
         if (mReactInstanceManager != null) {
             mReactInstanceManager.onHostDestroy(this);

@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -163,6 +164,7 @@ public class MainActivityTest {
         idle();
         assertEquals("RNApp: Message", page(rn.getView()));
         assertEquals(5, fm.getBackStackEntryCount());
+        assertEquals("the home tab's root and the RN page's last one", 2, attachedRoots(activity));
 
         activity.hideNav();
         assertEquals("hideNav is ignored under an RN page", View.VISIBLE, nav.getVisibility());
@@ -177,6 +179,56 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.hideNav();
         assertEquals(View.GONE, nav.getVisibility());
+    }
+
+    @Test
+    public void recreatedActivityKeepsOneOfEachTabAndSwitchesThem() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_cart);
+        idle();
+        controller.get().startRn("Message");
+        idle();
+
+        controller.recreate(); // as on rotation
+        idle();
+        MainActivity activity = controller.get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        List<String> tags = new ArrayList<>();
+        for (Fragment f : fm.getFragments()) tags.add(f.getTag());
+        assertEquals(List.of("0", "2", "rn_comm"), tags);
+        assertEquals("RNApp: Message", page(fm.findFragmentByTag("rn_comm").getView()));
+        activity.onBackPressed();
+        idle();
+        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_mine);
+        idle();
+        assertTrue(fm.findFragmentByTag("0").isHidden());
+        assertTrue(fm.findFragmentByTag("2").isHidden());
+        assertEquals("RNApp: Mine", page(fm.findFragmentByTag("3").getView()));
+        activity.startRn("SearchPage");
+        idle();
+        assertEquals("RNApp: SearchPage", page(fm.findFragmentByTag("rn_comm").getView()));
+        assertEquals(4, fm.getFragments().size());
+    }
+
+    /** The root views started on the activity's React instance and not unmounted. */
+    private static int attachedRoots(MainActivity activity) {
+        return ReflectionHelpers.<List<?>>getField(activity.getReactInstanceManager(), "mAttachedRootViews").size();
+    }
+
+    @Test
+    public void tabAndRnPageShowAgainWhenTheirViewsAreRecreated() {
+        MainActivity activity = start();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        activity.startRn("Message");
+        idle();
+        for (String tag : new String[]{"0", "rn_comm"}) {
+            Fragment f = fm.findFragmentByTag(tag);
+            fm.beginTransaction().detach(f).commitNow(); // its view goes, as under a page on the back stack
+            fm.beginTransaction().attach(f).commitNow();
+        }
+        assertEquals("RNApp: Home", page(fm.findFragmentByTag("0").getView()));
+        assertEquals("RNApp: Message", page(fm.findFragmentByTag("rn_comm").getView()));
+        assertEquals(2, attachedRoots(activity));
     }
 
     /** Answers every Geocoder with ADDRESSES: the app makes its own Geocoder. */

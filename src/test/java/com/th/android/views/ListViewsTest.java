@@ -3,18 +3,24 @@ package com.th.android.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.th.android.views.load.LoadView;
 import com.th.android.views.recycleview.CommonSpacing;
 import com.th.android.views.recycleview.RecycleViewListAdapter;
+import com.th.android.views.recycleview.TwoWayRecyclerView;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +55,7 @@ public class ListViewsTest {
         List<String> seen = new ArrayList<>();
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override public void onChanged() { seen.add("all"); }
-            @Override public void onItemRangeChanged(int start, int count, Object payload) { seen.add(start + "+" + count); }
+            @Override public void onItemRangeChanged(int start, int count, Object payload) { seen.add("changed " + start + "+" + count); }
             @Override public void onItemRangeInserted(int start, int count) { seen.add(start + "+" + count); }
         });
         adapter.clearData(); // nothing to clear: the next add stays a range
@@ -110,6 +116,44 @@ public class ListViewsTest {
         rv.setLayoutManager(new LinearLayoutManager(ctx));
         layout(rv);
         assertEquals(List.of("0 0 0 0", "0 0 0 0", "0 0 0 0", "0 0 0 0", "0 0 0 0"), insets(rv));
+    }
+
+    @Test
+    public void nestedListLoadsMoreOnItsParentsScrollOnlyWhileAttached() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        FrameLayout window = new FrameLayout(activity);
+        activity.setContentView(window);
+        RecyclerView parent = new RecyclerView(activity);
+        parent.setLayoutManager(new LinearLayoutManager(activity));
+        TwoWayRecyclerView nested = new TwoWayRecyclerView(activity);
+        nested.setLayoutManager(new LinearLayoutManager(activity));
+        Cells cells = new Cells();
+        cells.setDatas(List.of("a"));
+        nested.setAdapter(cells);
+        layout(nested);
+        int[] loads = {0};
+        nested.setOnLoadMoreListener(() -> {
+            loads[0]++;
+            nested.notifyLoadMoreFinish(true);
+            return Unit.INSTANCE;
+        });
+        window.addView(nested);
+        nested.borrowParentScrollStateChangeListener(parent);
+
+        settle(parent);
+        assertEquals(1, loads[0]);
+        window.removeView(nested); // as when the parent recycles the item holding it
+        settle(parent);
+        assertEquals(1, loads[0]);
+        window.addView(nested);
+        settle(parent);
+        assertEquals(2, loads[0]);
+    }
+
+    /** The parent's scroll starts and settles. */
+    private static void settle(RecyclerView parent) {
+        parent.smoothScrollBy(0, 100);
+        parent.stopScroll();
     }
 
     private static void layout(RecyclerView rv) {

@@ -28,7 +28,8 @@ public class RNGlobalDataModule extends ReactContextBaseJavaModule {
     public void getGlobalData(String key,Promise promise){
         Activity activity = getCurrentActivity();
         getCurrentActivity();
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("data", Context.MODE_PRIVATE);
+        // The "data" file is the application's, so it is read without an activity.
+        SharedPreferences sharedPreferences = getReactApplicationContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         // A key that was never stored resolves the promise with an empty string, not null.
         String userData = sharedPreferences.getString(key,"");
         promise.resolve(userData);

@@ -73,6 +73,8 @@ public class RNPaymentManager extends ReactContextBaseJavaModule{
         msg.what = SDK_PAY_FLAG;
         msg.obj = result;
         mHandler.sendMessage(msg);
+        // Quitting first lets the loop below end at once, so the pay thread ends with it.
+        Looper.myLooper().quitSafely();
         Looper.loop();
       }
     };

@@ -70,7 +70,9 @@ public class RNWeChatShareModule extends ReactContextBaseJavaModule {
 
     Bitmap bitmap;
     public Bitmap returnBitMap(final String url) {
-        new Thread(new Runnable() {
+        bitmap = null;
+        // The calling thread waits for the download, so the bitmap returned is this URL's.
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 URL myFileUrl = null;
@@ -79,6 +81,7 @@ public class RNWeChatShareModule extends ReactContextBaseJavaModule {
                     myFileUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 try {
@@ -105,7 +108,13 @@ public class RNWeChatShareModule extends ReactContextBaseJavaModule {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 
@@ -139,11 +148,12 @@ public class RNWeChatShareModule extends ReactContextBaseJavaModule {
             public void run() {
                 // Android does not allow network calls on the main thread, so the download and the
                 // send happen here.
+                HttpURLConnection conn = null;
                 try{
                     //new一个URL对象
                     URL urls = new URL(url);
                     //打开链接
-                    HttpURLConnection conn = (HttpURLConnection)urls.openConnection();
+                    conn = (HttpURLConnection)urls.openConnection();
                     //设置请求方式为"GET"
                     conn.setRequestMethod("GET");
                     //超时响应时间为2秒
@@ -180,6 +190,11 @@ public class RNWeChatShareModule extends ReactContextBaseJavaModule {
                     }
                 }catch(IOException e){
                     e.printStackTrace();
+                }finally{
+                    // Closes the response stream too.
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start() ;

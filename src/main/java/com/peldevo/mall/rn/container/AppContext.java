@@ -127,8 +127,8 @@ public class AppContext extends Application {
             public void onActivityDestroyed(Activity activity) {
                 Lg.i("onActivityDestroyed with : " + activity.getClass().getName());
                 // Destroying WXPayEntryActivity leaves currentActivity as it is. Destroying any
-                // other activity clears it, even when that activity is not the current one.
-                if (!(activity instanceof WXPayEntryActivity)) {
+                // other activity clears it only when that activity is the current one.
+                if (!(activity instanceof WXPayEntryActivity) && getInstance().currentActivity == activity) {
                     getInstance().currentActivity = null;
                 }
             }

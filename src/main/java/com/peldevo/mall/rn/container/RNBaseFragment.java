@@ -35,7 +35,11 @@ public class RNBaseFragment extends Fragment {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             // Starts with no properties. Subclasses supply pageName afterwards through
-            // setAppProperties.
+            // setAppProperties. A fragment restored with its activity was attached before the
+            // activity built its manager, so the manager is read here then.
+            if (mReactInstanceManager == null) {
+                mReactInstanceManager = ((MainActivity) getContext()).getReactInstanceManager();
+            }
             mReactRootView.startReactApplication(mReactInstanceManager, "RNApp", null);
             return mReactRootView;
         }
@@ -43,6 +47,15 @@ public class RNBaseFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+    }
+
+    /**
+     * The view goes, as on the back stack, and onCreateView starts the root view again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mReactRootView.unmountReactApplication();
     }
 
     @Override

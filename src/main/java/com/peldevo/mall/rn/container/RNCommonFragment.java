@@ -72,11 +72,36 @@ public class RNCommonFragment extends Fragment {
     }
 
     /**
+     * For the fragment manager, which recreates the fragment on its own after a configuration
+     * change or process restore.
+     */
+    public RNCommonFragment() {
+    }
+
+    /**
      * The given bundle becomes the first page, started in onCreateView.
      */
     public RNCommonFragment(Bundle bundle) {
         super();
         pendingBundle = bundle;
+    }
+
+    /**
+     * A fragment that the fragment manager recreated shows the page that it showed before.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (null != savedInstanceState) {
+            pendingBundle = savedInstanceState.getBundle("page");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The page waiting for the next view, else the one shown.
+        outState.putBundle("page", null == pendingBundle && null != mReactRootView ? mReactRootView.getAppProperties() : pendingBundle);
     }
 
     @Override
@@ -98,6 +123,11 @@ public class RNCommonFragment extends Fragment {
         int titleBarHeight = contentViewTop - statusBarHeight;
         this.container.setPadding(0, Math.abs(titleBarHeight), 0, 0);
         isViewCreated = true;
+        // A fragment restored with its activity was attached before the activity built its
+        // manager, so the manager is read here then.
+        if (mReactInstanceManager == null) {
+            mReactInstanceManager = ((MainActivity) getContext()).getReactInstanceManager();
+        }
         restart();
         return this.container;
     }
@@ -131,8 +161,13 @@ public class RNCommonFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Clearing the flag makes later startPage calls wait for the next onCreateView.
+        // Clearing the flag makes later startPage calls wait for the next onCreateView. The page
+        // shown now is unmounted and waits there too, so the next view shows it again.
         isViewCreated = false;
+        if (null != mReactRootView) {
+            pendingBundle = mReactRootView.getAppProperties();
+            mReactRootView.unmountReactApplication();
+        }
         super.onDestroyView();
     }
 
@@ -150,8 +185,9 @@ public class RNCommonFragment extends Fragment {
 
     private void createNew() {
         Lg.i("RNCommonFragment createNew called");
-        // Keeps only one root view in the container at a time.
+        // Keeps only one root view in the container, and one attached to the instance, at a time.
         if (null != mReactRootView) {
+            mReactRootView.unmountReactApplication();
             container.removeView(mReactRootView);
         }
         mReactRootView = new ReactRootView(getContext());

@@ -22,11 +22,14 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.HashMap;
 
+import io.reactivex.disposables.Disposable;
+
 public class HomeFragmentNative extends Fragment {
     private HomeAdapter mAdapter;
     private final HomeData mHomeData = new HomeData();
     private boolean isRefreshing = false;
     private FragmentHomeBinding mBinding;
+    private Disposable mRefreshDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,7 +81,7 @@ public class HomeFragmentNative extends Fragment {
         // The requests run in sequence: banners, then modules, then categories. If any step fails,
         // the later steps are skipped and the error branch runs. Data stored by the earlier steps
         // stays in mHomeData.
-        Ds.inst().thyi.get(Url.HOME_BANNER, FlyBanner.class, new HashMap<>(0)).flatMap(banner -> {
+        mRefreshDisposable = Ds.inst().thyi.get(Url.HOME_BANNER, FlyBanner.class, new HashMap<>(0)).flatMap(banner -> {
             mHomeData.setBanners(((FlyBanner) banner).result);
             return Ds.inst().thyi.get(Url.HOME_MODULE, FlyHomeModule.class, new HashMap<>());
         }).flatMap(module -> {
@@ -101,6 +104,18 @@ public class HomeFragmentNative extends Fragment {
             mBinding.loadingView.showError();
             Lg.err(error);
         });
+    }
+
+    /**
+     * A refresh still in flight is dropped with the view; the next view refreshes again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mRefreshDisposable != null) {
+            mRefreshDisposable.dispose();
+        }
+        isRefreshing = false;
     }
 
     @Override

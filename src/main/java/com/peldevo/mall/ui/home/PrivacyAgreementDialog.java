@@ -40,8 +40,8 @@ public class PrivacyAgreementDialog {
 
         int width = (int) (CommUtils.getWindowDisplay().widthPixels - CommUtils.dp2px(64));
         binding.getRoot().setMinimumWidth(width);
-        // The views looked up below come from this inflated resource, not from binding.
-        dialog.setContentView(R.layout.dialog_privacy_agreement);
+        // The views looked up below come from the binding's root, which keeps the minimum width.
+        dialog.setContentView(binding.getRoot());
         dialog.findViewById(R.id.btAgree).setOnClickListener(v -> {
             // Acceptance is stored before dismissal and the callback, so a later checkAndShow
             // skips the dialog.

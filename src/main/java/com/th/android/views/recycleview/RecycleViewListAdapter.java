@@ -44,7 +44,7 @@ public abstract class RecycleViewListAdapter<VH extends RecyclerView.ViewHolder,
             return;
         }
         Log.i(TAG, "addDataAndNotify notify range: " + size + "+" + data.size());
-        notifyItemRangeChanged(size, data.size(), "added data");
+        notifyItemRangeInserted(size, data.size());
     }
 
     public void setDatas(List<T> datas) {

@@ -20,6 +20,7 @@ class TwoWayRecyclerView @JvmOverloads constructor(
     context, attrs, defStyleAttr
 ) {
     private var hasBorrowedParentOnScrollListener = false
+    private var borrowedParent: RecyclerView? = null
     private val isLoadingMore = AtomicBoolean(false)
     private var onLoadMoreListener: (() -> Unit)? = null
     private var isNoData = false
@@ -82,16 +83,30 @@ class TwoWayRecyclerView @JvmOverloads constructor(
 
     /**
      * Runs once. The listener moves from this view's own scroll events to the parent's and is
-     * never re-added here. Later calls with another parent are ignored.
+     * never re-added here. Later calls with another parent are ignored. While this view is
+     * detached from its window, the parent holds no listener of it.
      */
     fun borrowParentScrollStateChangeListener(parentRecyclerView: RecyclerView) {
         if (hasBorrowedParentOnScrollListener) {
             return
         }
         hasBorrowedParentOnScrollListener = true
+        borrowedParent = parentRecyclerView
         this@TwoWayRecyclerView.removeOnScrollListener(loadMoreOnScrollListener)
         Log.i(TAG, "TwoWayRecycleView$tag borrowParentScrollStateChangeListener called")
         parentRecyclerView.addOnScrollListener(loadMoreOnScrollListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Removed first, as a borrow while detached has added it already.
+        borrowedParent?.removeOnScrollListener(loadMoreOnScrollListener)
+        borrowedParent?.addOnScrollListener(loadMoreOnScrollListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        borrowedParent?.removeOnScrollListener(loadMoreOnScrollListener)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {

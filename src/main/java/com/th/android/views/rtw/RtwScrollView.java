@@ -43,7 +43,7 @@ public class RtwScrollView extends ScrollView {
         mOverScrollDistance = configuration.getScaledOverscrollDistance();
         mMinimumVelocity = configuration.getScaledMinimumFlingVelocity();
         mMaximumVelocity = configuration.getScaledMaximumFlingVelocity();
-        // Obtained once here and released in onDetachedFromWindow.
+        // Obtained here and again in onAttachedToWindow after a detach released it.
         mVelocityTracker = VelocityTracker.obtain();
     }
 
@@ -87,8 +87,8 @@ public class RtwScrollView extends ScrollView {
                 // Units of 1000 give pixels per second, capped at the maximum fling velocity.
                 mVelocityTracker.computeCurrentVelocity(1000, mMaximumVelocity);
                 float yVelocity = mVelocityTracker.getYVelocity();
-                // Only positive velocities above the minimum pass; negative values never do.
-                if (yVelocity > mMinimumVelocity)
+                // Speeds above the minimum pass in either direction.
+                if (Math.abs(yVelocity) > mMinimumVelocity)
                     fling(yVelocity);
                 Log.i(TAG, "yVelocity: " + yVelocity);
                 break;
@@ -108,6 +108,14 @@ public class RtwScrollView extends ScrollView {
     private void fling(double yVelocity) {
     }
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mVelocityTracker == null) {
+            mVelocityTracker = VelocityTracker.obtain();
+        }
+    }
 
     /**
      * Called when the view is detached from a window.  At this point it

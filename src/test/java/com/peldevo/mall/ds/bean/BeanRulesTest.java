@@ -12,6 +12,8 @@ import com.peldevo.mall.ds.bean.home.HomeModule;
 import com.peldevo.mall.ds.bean.version.FlyVersionInfo;
 import com.peldevo.mall.ds.bean.version.VersionInfo;
 
+import com.alibaba.fastjson.JSON;
+
 import org.junit.Test;
 
 /** The rules the backend answers are judged by. Plain classes, no Android needed. */
@@ -29,6 +31,7 @@ public class BeanRulesTest {
         assertFalse(answer(new FlyBase<String>(), FlyBase.CODE_SUCCESS, null).validate());
         assertFalse(answer(new FlyBase<>(), 500, "r").validate());
         assertFalse(answer(new FlyBase<>(), 0, "r").isSuccess()); // code never set
+        assertTrue(JSON.parseObject("{\"code\":8000,\"result\":\"r\"}", FlySingle.class).validate());
     }
 
     @Test

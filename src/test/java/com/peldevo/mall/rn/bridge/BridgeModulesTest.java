@@ -153,8 +153,10 @@ public class BridgeModulesTest {
 
         data.getGlobalData("Global:City", resolved::add);
         data.getGlobalData("Global:Nothing", resolved::add);
+        activity.getReactInstanceManager().onHostDestroy(activity); // no activity attached
+        data.getGlobalData("Global:City", resolved::add);
 
-        assertEquals(List.of("上海", ""), resolved);
+        assertEquals(List.of("上海", "", "上海"), resolved);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.peldevo.mall.rn.container;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RNPageActivityTest {
@@ -32,7 +34,8 @@ public class RNPageActivityTest {
 
     @Test
     public void showsItsPageOverMainActivityAndBackClosesIt() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
 
         RNPageActivity agreement = open("Agreement");
         assertEquals("RNApp: Agreement", page(agreement));
@@ -42,5 +45,7 @@ public class RNPageActivityTest {
         top.onBackPressed();
         assertTrue(top.isFinishing());
         assertFalse(main.isFinishing());
+        mainController.destroy(); // after the newer page started
+        assertSame(top, AppContext.getInstance().currentActivity);
     }
 }
