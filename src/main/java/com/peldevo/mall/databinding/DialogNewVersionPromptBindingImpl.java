@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.peldevo.mall.BR;
 
 /**
  * Bits: 0x1 is content, 0x2 is force and 0x4 is a full rebind. Bits 0x8 to 0x40 only record which
@@ -68,11 +69,10 @@ public class DialogNewVersionPromptBindingImpl extends DialogNewVersionPromptBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the content id and 4 the force id, as in BR.
-        if (1 == variableId) {
+        if (BR.content == variableId) {
             setContent((java.lang.CharSequence) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.force == variableId) {
             setForce((java.lang.Boolean) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class DialogNewVersionPromptBindingImpl extends DialogNewVersionPromptBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
     @Override
@@ -96,7 +96,7 @@ public class DialogNewVersionPromptBindingImpl extends DialogNewVersionPromptBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.force);
         super.requestRebind();
     }
 

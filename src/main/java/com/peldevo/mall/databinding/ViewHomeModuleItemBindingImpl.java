@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.peldevo.mall.BR;
 
 public class ViewHomeModuleItemBindingImpl extends ViewHomeModuleItemBinding {
 
@@ -79,11 +80,10 @@ public class ViewHomeModuleItemBindingImpl extends ViewHomeModuleItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7 is the id of the "module" variable, 3 that of "first"
-        if (7 == variableId) {
+        if (BR.module == variableId) {
             setModule((com.peldevo.mall.ds.bean.home.HomeModule) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.first == variableId) {
             setFirst((java.lang.Boolean) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ViewHomeModuleItemBindingImpl extends ViewHomeModuleItemBinding {
             // Bit 0 marks module. Only the image, the title and the three item views depend on it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.module);
         super.requestRebind();
     }
     @Override
@@ -110,7 +110,7 @@ public class ViewHomeModuleItemBindingImpl extends ViewHomeModuleItemBinding {
             // Bit 1 marks first. Only mboundView1's visibility depends on it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.first);
         super.requestRebind();
     }
 
@@ -128,13 +128,13 @@ public class ViewHomeModuleItemBindingImpl extends ViewHomeModuleItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.peldevo.mall.ds.bean.home.HomeModule Module = mModule;
-        java.lang.Boolean First = mFirst;
-        java.lang.String ModuleMainImage = null;
-        java.lang.String ModuleTitle = null;
+        com.peldevo.mall.ds.bean.home.HomeModule module = mModule;
+        java.lang.Boolean first = mFirst;
+        java.lang.String moduleMainImage = null;
+        java.lang.String moduleTitle = null;
         com.peldevo.mall.ds.bean.home.HomeModule.Item mboundView4ItemAtIndexNoThrow = null;
-        boolean javaLangObjectNullFirstInt0 = false;
-        int FirstViewVISIBLEViewGONE = 0;
+        boolean firstBoolean = false;
+        int firstViewGONEViewVISIBLE = 0;
         com.peldevo.mall.ds.bean.home.HomeModule.Item mboundView5ItemAtIndexNoThrow = null;
         com.peldevo.mall.ds.bean.home.HomeModule.Item mboundView6ItemAtIndexNoThrow = null;
 
@@ -142,14 +142,14 @@ public class ViewHomeModuleItemBindingImpl extends ViewHomeModuleItemBinding {
         // alone the flags are 0x2. That matches 0x6 but not 0x5, so only the visibility changes.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                // A null First leaves the flag false, so mboundView1 stays VISIBLE.
-                if (First != null) {
-                    // read First
-                    javaLangObjectNullFirstInt0 = First;
+                // A null first leaves the flag false, so mboundView1 stays VISIBLE.
+                if (first != null) {
+                    // read first
+                    firstBoolean = first;
                 }
             // These bits go into the local copy only. Nothing in this pass reads them again.
             if((dirtyFlags & 0x6L) != 0) {
-                if(javaLangObjectNullFirstInt0) {
+                if(firstBoolean) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -157,42 +157,42 @@ public class ViewHomeModuleItemBindingImpl extends ViewHomeModuleItemBinding {
                 }
             }
 
-                // read First ? View.GONE : View.VISIBLE
-                FirstViewVISIBLEViewGONE = ((javaLangObjectNullFirstInt0) ? (View.GONE) : (View.VISIBLE));
+                // read first ? View.GONE : View.VISIBLE
+                firstViewGONEViewVISIBLE = ((firstBoolean) ? (View.GONE) : (View.VISIBLE));
         }
         // Mask 0x5 means module changed or a full rebind is due.
         if ((dirtyFlags & 0x5L) != 0) {
 
                 // With a null module the image, title and items all stay null, so those views are
                 // cleared rather than left with old content.
-                if (Module != null) {
-                    // read Module.mainImage
-                    ModuleMainImage = Module.mainImage;
-                    // read Module.title
-                    ModuleTitle = Module.title;
+                if (module != null) {
+                    // read module.mainImage
+                    moduleMainImage = module.mainImage;
+                    // read module.title
+                    moduleTitle = module.title;
                 }
                 // Items 0, 1 and 2 feed mboundView4, 5 and 6 in that order.
-                if (Module != null) {
-                    // read Module.getItemNoThrow(2)
-                    mboundView6ItemAtIndexNoThrow = Module.getItemNoThrow(2);
-                    // read Module.getItemNoThrow(0)
-                    mboundView4ItemAtIndexNoThrow = Module.getItemNoThrow(0);
-                    // read Module.getItemNoThrow(1)
-                    mboundView5ItemAtIndexNoThrow = Module.getItemNoThrow(1);
+                if (module != null) {
+                    // read module.getItemNoThrow(2)
+                    mboundView6ItemAtIndexNoThrow = module.getItemNoThrow(2);
+                    // read module.getItemNoThrow(0)
+                    mboundView4ItemAtIndexNoThrow = module.getItemNoThrow(0);
+                    // read module.getItemNoThrow(1)
+                    mboundView5ItemAtIndexNoThrow = module.getItemNoThrow(1);
                 }
         }
         // View writes happen outside the lock, using only the values read above.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.peldevo.mall.utils.GlideDataBindingUtil.imgUlr(this.iv, ModuleMainImage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, ModuleTitle);
+            com.peldevo.mall.utils.GlideDataBindingUtil.imgUlr(this.iv, moduleMainImage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, moduleTitle);
             com.peldevo.mall.ui.home.module.HomeModuleItemItemView.setItem(this.mboundView4, mboundView4ItemAtIndexNoThrow);
             com.peldevo.mall.ui.home.module.HomeModuleItemItemView.setItem(this.mboundView5, mboundView5ItemAtIndexNoThrow);
             com.peldevo.mall.ui.home.module.HomeModuleItemItemView.setItem(this.mboundView6, mboundView6ItemAtIndexNoThrow);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.mboundView1.setVisibility(FirstViewVISIBLEViewGONE);
+            this.mboundView1.setVisibility(firstViewGONEViewVISIBLE);
         }
     }
     // dirty flag

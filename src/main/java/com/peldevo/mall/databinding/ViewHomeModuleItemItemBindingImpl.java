@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldevo.mall.ds.bean.home.HomeModule;
+import com.peldevo.mall.BR;
 
 /**
  * Binds one HomeModule.Item to a row showing image, name and a "￥"-prefixed price. Bit 0x1 means
@@ -36,9 +37,6 @@ public class ViewHomeModuleItemItemBindingImpl extends ViewHomeModuleItemItemBin
     }
     private ViewHomeModuleItemItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        // All bits are set until invalidateAll narrows them to 0x2, so hasPendingBindings is true
-        // from construction onward.
-        this.mDirtyFlags = -1L;
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.th.android.views.FixedRatioImageView) bindings[1];
@@ -73,8 +71,8 @@ public class ViewHomeModuleItemItemBindingImpl extends ViewHomeModuleItemItemBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is the id the item variable uses. Any other id returns false and stores nothing.
-        if (6 == variableId) {
+        // Any other id returns false and stores nothing.
+        if (BR.item == variableId) {
             setItem((HomeModule.Item) variable);
         }
         else {
@@ -89,8 +87,7 @@ public class ViewHomeModuleItemItemBindingImpl extends ViewHomeModuleItemItemBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Uses the same id 6 that setVariable accepts.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -108,7 +105,7 @@ public class ViewHomeModuleItemItemBindingImpl extends ViewHomeModuleItemItemBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String StringItemName = null;
+        java.lang.String itemName = null;
         java.lang.String itemGetPriceStr = null;
         java.lang.String stringPriceItemGetPriceStr = null;
         java.lang.String itemImage = null;
@@ -122,7 +119,7 @@ public class ViewHomeModuleItemItemBindingImpl extends ViewHomeModuleItemItemBin
 
                 if (item != null) {
                     // read item.name
-                    StringItemName = item.name;
+                    itemName = item.name;
                 }
                 if (item != null) {
                     // read item.image
@@ -152,20 +149,20 @@ public class ViewHomeModuleItemItemBindingImpl extends ViewHomeModuleItemItemBin
                 }
 
 
-                // read StringBuilder().append("￥").append(item.getPriceStr()).toString()
-                stringPriceItemGetPriceStr = new StringBuilder().append("￥").append(itemGetPriceStr).toString();
+                // read "￥" + item.getPriceStr()
+                stringPriceItemGetPriceStr = "￥" + itemGetPriceStr;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // read item == null ? "" : StringBuilder().append("￥").append(item.getPriceStr()).toString()
+                // read item == null ? "" : "￥" + item.getPriceStr()
                 stringPriceItemGetPriceStr = itemNull ? "" : stringPriceItemGetPriceStr;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With a null item, the image and name are passed to the views as null.
             com.peldevo.mall.utils.GlideDataBindingUtil.imgUlr(this.mboundView1, itemImage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, StringItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stringPriceItemGetPriceStr);
         }
     }
@@ -174,7 +171,7 @@ public class ViewHomeModuleItemItemBindingImpl extends ViewHomeModuleItemItemBin
     /* flag mapping
         flag 0 (0x1L): item
         flag 1 (0x2L): null
-        flag 2 (0x4L): item == null ? "" : StringBuilder().append("￥").append(item.getPriceStr()).toString()
-        flag 3 (0x8L): item == null ? "" : StringBuilder().append("￥").append(item.getPriceStr()).toString()
+        flag 2 (0x4L): item == null ? "" : "￥" + item.getPriceStr()
+        flag 3 (0x8L): item == null ? "" : "￥" + item.getPriceStr()
     flag mapping end*/
 }

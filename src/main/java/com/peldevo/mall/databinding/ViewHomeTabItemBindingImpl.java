@@ -36,7 +36,6 @@ public class ViewHomeTabItemBindingImpl extends ViewHomeTabItemBinding  {
             , (com.th.android.views.load.LoadView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
-        this.mDirtyFlags = -1L;
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

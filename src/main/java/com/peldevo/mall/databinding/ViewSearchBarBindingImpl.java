@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.peldevo.mall.BR;
 
 /**
  * Bits: 0x1 is hint, 0x2 is fake and 0x4 is a full rebind. Bits 0x8 to 0x40 only record which
@@ -62,12 +63,10 @@ public class ViewSearchBarBindingImpl extends ViewSearchBarBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the hint id and 2 is the fake id, matching the notifyPropertyChanged calls in the
-        // setters.
-        if (5 == variableId) {
+        if (BR.hint == variableId) {
             setHint((java.lang.String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.fake == variableId) {
             setFake((java.lang.Boolean) variable);
         }
         else {
@@ -82,7 +81,7 @@ public class ViewSearchBarBindingImpl extends ViewSearchBarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.hint);
         super.requestRebind();
     }
     @Override
@@ -91,7 +90,7 @@ public class ViewSearchBarBindingImpl extends ViewSearchBarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fake);
         super.requestRebind();
     }
 
@@ -111,9 +110,9 @@ public class ViewSearchBarBindingImpl extends ViewSearchBarBinding  {
         }
         java.lang.String hint = mHint;
         java.lang.Boolean fake = mFake;
-        int tvSearchVISIBLEtvSearchGONE = 0;
+        int fakeViewVISIBLEViewGONE = 0;
         boolean fakeBoolean = false;
-        int etSearchVISIBLEtvSearchGONE = 0;
+        int fakeViewGONEViewVISIBLE = 0;
 
         // 0x6 means fake changed or a full rebind is pending. safeUnbox turns a null fake into
         // false.
@@ -136,9 +135,9 @@ public class ViewSearchBarBindingImpl extends ViewSearchBarBinding  {
 
 
                 // read fake ? View.VISIBLE : View.GONE
-                tvSearchVISIBLEtvSearchGONE = ((fakeBoolean) ? (View.VISIBLE) : (View.GONE));
+                fakeViewVISIBLEViewGONE = ((fakeBoolean) ? (View.VISIBLE) : (View.GONE));
                 // read fake ? View.GONE : View.VISIBLE
-                etSearchVISIBLEtvSearchGONE = ((fakeBoolean) ? (View.GONE) : (View.VISIBLE));
+                fakeViewGONEViewVISIBLE = ((fakeBoolean) ? (View.GONE) : (View.VISIBLE));
         }
         // 0x5 means hint changed or a full rebind. A change to fake alone leaves the hints
         // untouched.
@@ -149,8 +148,8 @@ public class ViewSearchBarBindingImpl extends ViewSearchBarBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.etSearch.setVisibility(etSearchVISIBLEtvSearchGONE);
-            this.tvSearch.setVisibility(tvSearchVISIBLEtvSearchGONE);
+            this.etSearch.setVisibility(fakeViewGONEViewVISIBLE);
+            this.tvSearch.setVisibility(fakeViewVISIBLEViewGONE);
         }
     }
     // dirty flag

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldevo.mall.ds.bean.Spu;
+import com.peldevo.mall.BR;
 
 /**
  * Bits: 0x1 means spu changed and 0x2 means a full rebind. 0x4 marks the non-null price branch and
@@ -34,7 +35,6 @@ public class ViewSpuBindingImpl extends ViewSpuBinding  {
     }
     private ViewSpuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mDirtyFlags = -1L;
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.th.android.views.FixedRatioImageView) bindings[1];
@@ -70,8 +70,7 @@ public class ViewSpuBindingImpl extends ViewSpuBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 is the spu id, the same id passed to notifyPropertyChanged in setSpu.
-        if (8 == variableId) {
+        if (BR.spu == variableId) {
             setSpu((com.peldevo.mall.ds.bean.Spu) variable);
         }
         else {
@@ -86,7 +85,7 @@ public class ViewSpuBindingImpl extends ViewSpuBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.spu);
         super.requestRebind();
     }
 
@@ -108,7 +107,7 @@ public class ViewSpuBindingImpl extends ViewSpuBinding  {
         java.lang.String spuGetPriceStr = null;
         com.peldevo.mall.ds.bean.Spu spu = mSpu;
         java.lang.String stringPrice = null;
-        java.lang.String stringSpuName = null;
+        java.lang.String spuName = null;
         java.lang.String spuImageUrl = null;
         boolean spuNull = false;
 
@@ -122,7 +121,7 @@ public class ViewSpuBindingImpl extends ViewSpuBinding  {
                     // read spu.getImageUrl()
                     spuImageUrl = spu.getImageUrl();
                     // read spu.name
-                    stringSpuName = spu.name;
+                    spuName = spu.name;
                 }
 
 
@@ -147,19 +146,19 @@ public class ViewSpuBindingImpl extends ViewSpuBinding  {
                 }
 
 
-                // read StringBuilder().append("￥").append(spu.getPriceStr()).toString()
-                stringPriceSpuGetPriceStr = new StringBuilder().append("￥").append(spuGetPriceStr).toString();
+                // read "￥" + spu.getPriceStr()
+                stringPriceSpuGetPriceStr = "￥" + spuGetPriceStr;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // read spu == null ? "计算中" : StringBuilder().append("￥").append(spu.getPriceStr()).toString()
+                // read spu == null ? "计算中" : "￥" + spu.getPriceStr()
                 stringPrice = spuNull ? "计算中" : stringPriceSpuGetPriceStr;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.peldevo.mall.utils.GlideDataBindingUtil.imgUlr(this.mboundView1, spuImageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, stringSpuName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, spuName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stringPrice);
         }
     }
@@ -168,7 +167,7 @@ public class ViewSpuBindingImpl extends ViewSpuBinding  {
     /* flag mapping
         flag 0 (0x1L): spu
         flag 1 (0x2L): null
-        flag 2 (0x4L): spu == null ? "计算中" : StringBuilder().append("￥").append(spu.getPriceStr()).toString()
-        flag 3 (0x8L): spu == null ? "计算中" : StringBuilder().append("￥").append(spu.getPriceStr()).toString()
+        flag 2 (0x4L): spu == null ? "计算中" : "￥" + spu.getPriceStr()
+        flag 3 (0x8L): spu == null ? "计算中" : "￥" + spu.getPriceStr()
     flag mapping end*/
 }

@@ -52,9 +52,8 @@ public abstract class ThViewsDefaultLoadMoreFooterBinding extends ViewDataBindin
     @NonNull
     public static ThViewsDefaultLoadMoreFooterBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast holds only because inflateInternal builds the binding class registered for this
-        // layout id.
-        return (ThViewsDefaultLoadMoreFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.th_views_default_load_more_footer, root, attachToRoot, component);
+        // inflateInternal builds the binding class registered for this layout id.
+        return ViewDataBinding.<ThViewsDefaultLoadMoreFooterBinding>inflateInternal(inflater, R.layout.th_views_default_load_more_footer, root, attachToRoot, component);
     }
 
     @NonNull
@@ -75,7 +74,7 @@ public abstract class ThViewsDefaultLoadMoreFooterBinding extends ViewDataBindin
             @Nullable Object component) {
         // With a null parent and attachToRoot false, the view is returned detached and gets no
         // layout params from a parent.
-        return (ThViewsDefaultLoadMoreFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.th_views_default_load_more_footer, null, false, component);
+        return ViewDataBinding.<ThViewsDefaultLoadMoreFooterBinding>inflateInternal(inflater, R.layout.th_views_default_load_more_footer, null, false, component);
     }
 
     public static ThViewsDefaultLoadMoreFooterBinding bind(@NonNull View view) {
