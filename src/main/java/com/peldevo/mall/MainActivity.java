@@ -220,7 +220,6 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
                     // ends up as the only visible tab whatever active held.
                     ft.show(homeFragment).commit();
                     active = homeFragment;
-                    mainActivity.getSupportFragmentManager().getFragments();
                     return true;
                 case R.id.navigation_category:
                     if (categoryFragment == null) {
@@ -285,11 +284,11 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
                         Address address = addressList.get(0);
                         // commit() writes synchronously. The Address getters can return null, and
                         // that null is stored and sent as is.
-                        SharedPreferences.Editor preferences = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
-                        preferences.putString("Global:Province", address.getAdminArea());
-                        preferences.putString("Global:City", address.getLocality());
-                        preferences.putString("Global:Region", address.getSubLocality());
-                        preferences.commit();
+                        SharedPreferences.Editor editor = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
+                        editor.putString("Global:Province", address.getAdminArea());
+                        editor.putString("Global:City", address.getLocality());
+                        editor.putString("Global:Region", address.getSubLocality());
+                        editor.commit();
 
                         WritableMap attributes = Arguments.createMap();
                         attributes.putString("province", address.getAdminArea());
@@ -347,19 +346,19 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public int checkPermission(String permission, int pid, int uid) {
         return super.checkPermission(permission, pid, uid);
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public int checkSelfPermission(String permission) {
         return super.checkSelfPermission(permission);
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public boolean shouldShowRequestPermissionRationale(String permission) {
         return super.shouldShowRequestPermissionRationale(permission);
     }

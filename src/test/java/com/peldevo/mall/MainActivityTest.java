@@ -91,7 +91,7 @@ public class MainActivityTest {
 
         assertTrue(activity.getApplication() instanceof AppContext);
         assertSame(activity.getApplication(), AppContext.getInstance());
-        assertNotNull(AppContext.getInstance().getIWXAPID());
+        assertNotNull(AppContext.getInstance().getIWXAPI());
         BottomNavigationView nav = activity.findViewById(R.id.nav_view);
         assertEquals(View.VISIBLE, nav.getVisibility());
         assertEquals(4, nav.getMenu().size());

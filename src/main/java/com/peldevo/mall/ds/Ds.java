@@ -23,7 +23,7 @@ public class Ds {
 
         // Runs on every request and appends device and app details to the URL. The device lookups
         // are made again for each request rather than cached here.
-        Interceptor logInterceptor = chain -> {
+        Interceptor deviceParamsInterceptor = chain -> {
             Request request = chain.request();
             Request.Builder builder = request.newBuilder();
             builder.url(request.url().newBuilder()
@@ -38,15 +38,13 @@ public class Ds {
                     .addQueryParameter("version", DeviceUtils.getVersion(AppContext.getInstance()))
                     .build());
 
-            Request newRequest = builder.build();
-
-            return chain.proceed(newRequest);
+            return chain.proceed(builder.build());
         };
 
         OkHttpClient.Builder clientBuilder = thyi.getOkhttp().newBuilder();
         // Index 0 puts this interceptor ahead of any already on the client, so later interceptors
         // see the extended URL.
-        clientBuilder.interceptors().add(0, logInterceptor);
+        clientBuilder.interceptors().add(0, deviceParamsInterceptor);
         // OkHttpClient is immutable, so the rebuilt client must be set back on thyi for the
         // interceptor to take effect.
         thyi.setOkhttp(clientBuilder.build());

@@ -24,14 +24,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppContext.getInstance().getIWXAPID().handleIntent(getIntent(), this);
+        AppContext.getInstance().getIWXAPI().handleIntent(getIntent(), this);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        AppContext.getInstance().getIWXAPID().handleIntent(intent, this);
+        AppContext.getInstance().getIWXAPI().handleIntent(intent, this);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.peldevo.mall.rn.bridge;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -26,13 +25,10 @@ public class RNGlobalDataModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getGlobalData(String key,Promise promise){
-        Activity activity = getCurrentActivity();
-        getCurrentActivity();
         // The "data" file is the application's, so it is read without an activity.
         SharedPreferences sharedPreferences = getReactApplicationContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         // A key that was never stored resolves the promise with an empty string, not null.
-        String userData = sharedPreferences.getString(key,"");
-        promise.resolve(userData);
+        promise.resolve(sharedPreferences.getString(key,""));
     }
 
 }

@@ -81,9 +81,8 @@ public class RNNavigationModule extends ReactContextBaseJavaModule {
         UiThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                MainActivity mainActivity = MainActivity.getMainActivity();
                 // The index is passed to changeIndex unchanged.
-                mainActivity.changeIndex(index);
+                MainActivity.getMainActivity().changeIndex(index);
             }
         });
     }
@@ -97,7 +96,6 @@ public class RNNavigationModule extends ReactContextBaseJavaModule {
         // The cast assumes the current activity is MainActivity.
         MainActivity mainActivity = (MainActivity) AppContext.getInstance().currentActivity;
         RNBaseFragment rnBaseFragment = (RNBaseFragment) mainActivity.getSupportFragmentManager().findFragmentByTag(tag);
-        mainActivity.getSupportFragmentManager().getFragments();
         // Nothing is rebuilt unless a fragment already exists under this tag. The cast above
         // assumes that fragment is an RNBaseFragment.
         if(rnBaseFragment != null){

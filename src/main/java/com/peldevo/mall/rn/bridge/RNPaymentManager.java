@@ -160,7 +160,7 @@ public class RNPaymentManager extends ReactContextBaseJavaModule{
     request.timeStamp= timeStamp;
     request.sign= sign;
     // This call only hands the request to WeChat. No onPayResult event is sent from here.
-    AppContext.getInstance().getIWXAPID().sendReq(request);
+    AppContext.getInstance().getIWXAPI().sendReq(request);
   }
 
   private static void showAlert(Context ctx, String info) {

@@ -132,7 +132,7 @@ public class RNWeChatShareModule extends ReactContextBaseJavaModule {
 
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "https://mall-h5.example"; // 兼容低版本的网页链接
-        miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
         // pId is appended without encoding. For example, pId "42" gives
         // "pages/product/index?pid=42".
@@ -160,7 +160,7 @@ public class RNWeChatShareModule extends ReactContextBaseJavaModule {
                     conn.setReadTimeout(2 * 1000);
                     conn.connect();
                     //判断请求是否成功
-                    if (conn.getResponseCode() == 200) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         //获取返回的数据
                         InputStream inputStream = conn.getInputStream();
                         // The body is read in 8 KB chunks and used as the thumbnail exactly as
@@ -171,15 +171,12 @@ public class RNWeChatShareModule extends ReactContextBaseJavaModule {
                         while ((len = inputStream.read(buffer)) != -1) {
                             outputStream.write(buffer, 0, len);
                         }
-                        byte[] data = outputStream.toByteArray();
-                        msg.thumbData = data;
-                        msg.thumbData = data;
+                        msg.thumbData = outputStream.toByteArray();
                         Log.d("shareMiniProgram","5==========");
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = buildTransaction("miniProgram");
                         req.message = msg;
-                        // Scene 0 sends the card to a chat session.
-                        req.scene = 0;
+                        req.scene = SendMessageToWX.Req.WXSceneSession;
 
                         // The share is sent only after a 200 response. On any other status or an
                         // IO error nothing is shared, and JavaScript gets no result either way.

@@ -48,7 +48,7 @@ public class AppContext extends Application {
         return registrationID;
     }
 
-    public IWXAPI getIWXAPID() {
+    public IWXAPI getIWXAPI() {
         return api;
     }
 
@@ -171,7 +171,7 @@ public class AppContext extends Application {
             channel = "Umeng";
         }
         Lg.i("channel: " + channel);
-        UMConfigure.init(this, UMENG_ID, channel, 1, "");
+        UMConfigure.init(this, UMENG_ID, channel, UMConfigure.DEVICE_TYPE_PHONE, "");
     }
 
     private void initBugly() {

@@ -34,8 +34,7 @@ public class BannerAdapter extends RecycleViewListAdapter<BannerAdapter.BannerVH
     @Override
     public BannerVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bannder, parent, false);
-        BannerVH vh = new BannerVH(v);
-        return vh;
+        return new BannerVH(v);
     }
 
     public int getPosition(int position){

@@ -47,11 +47,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HomeAdapterVHBanner) {
-            ((HomeBannerView) ((HomeAdapterVHBanner) holder).getRoot()).setBanners(homeData.banners);
+            ((HomeAdapterVHBanner) holder).getRoot().setBanners(homeData.banners);
         } else if (holder instanceof HomeAdapterVHModuleItem) {
             ((HomeAdapterVHModuleItem) holder).getRoot().setModule(homeData.modules.get(position - getItemCountBanner()));
         } else if (holder instanceof HomeAdapterVHCategoriesTabBar) {
-            ((HomeCategoryView) ((HomeAdapterVHCategoriesTabBar) holder).getRoot()).setCategories(homeData.categories);
+            ((HomeAdapterVHCategoriesTabBar) holder).getRoot().setCategories(homeData.categories);
         }
     }
 

@@ -42,7 +42,7 @@ public class HomeFragmentNative extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Lg.i("HomeFragmentNative onCreateView");
-        mBinding = (FragmentHomeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         mAdapter = new HomeAdapter(mHomeData);
         mBinding.rv.setAdapter(mAdapter);
         mBinding.srl.setOnRefreshListener(this::refresh);
@@ -82,14 +82,14 @@ public class HomeFragmentNative extends Fragment {
         // the later steps are skipped and the error branch runs. Data stored by the earlier steps
         // stays in mHomeData.
         mRefreshDisposable = Ds.inst().thyi.get(Url.HOME_BANNER, FlyBanner.class, new HashMap<>(0)).flatMap(banner -> {
-            mHomeData.setBanners(((FlyBanner) banner).result);
+            mHomeData.setBanners(banner.result);
             return Ds.inst().thyi.get(Url.HOME_MODULE, FlyHomeModule.class, new HashMap<>());
         }).flatMap(module -> {
-            mHomeData.setModules(((FlyHomeModule) module).result);
+            mHomeData.setModules(module.result);
             return Ds.inst().thyi.get(Url.HOME_CATEGORY, FlyCategory.class, new HashMap<>());
         }).map(category -> {
-            mBinding.homeCategoryTabView.setCategories(((FlyCategory) category).result);
-            mBinding.homeCategoryView.setCategories(((FlyCategory) category).result);
+            mBinding.homeCategoryTabView.setCategories(category.result);
+            mBinding.homeCategoryView.setCategories(category.result);
             // The subscriber ignores this value. It only signals that all three steps finished.
             return "";
         }).subscribe(result -> {

@@ -55,17 +55,15 @@ public class PrivacyAgreementDialog {
         // runs here. If the context is an Activity, it is finished.
         dialog.findViewById(R.id.btNotAgree).setOnClickListener(v -> {
             dialog.dismiss();
-            String s = String.valueOf(context);
-            boolean b = context instanceof Activity;
-            Lg.i("context: " + s + ", is activity: " + b);
-            if (b) ((Activity) context).finish();
+            boolean isActivity = context instanceof Activity;
+            Lg.i("context: " + context + ", is activity: " + isActivity);
+            if (isActivity) ((Activity) context).finish();
         });
 
         TextView tv = dialog.findViewById(R.id.tv);
 
         ViewUtil.setLineHeight(tv, 20);
-        String text = tv.getText().toString();
-        Spannable spannable = Spannable.Factory.getInstance().newSpannable(text);
+        Spannable spannable = Spannable.Factory.getInstance().newSpannable(tv.getText().toString());
 
         // Both phrases must appear in the text. Each link opens the same agreement page.
         setupLink(context, spannable, "《服务协议》");
@@ -80,10 +78,9 @@ public class PrivacyAgreementDialog {
     }
 
     private void setupLink(final Context context, Spannable spannableStr, final String span) {
-        String txt = spannableStr.toString();
         // The phrase must be present. A missing phrase gives -1 here, and setSpan rejects a
         // negative start.
-        int start = txt.indexOf(span);
+        int start = spannableStr.toString().indexOf(span);
         int end = start + span.length();
         final int color = Color.parseColor("#2879FF");
         ClickableSpan clickableSpan = new ClickableSpan() {

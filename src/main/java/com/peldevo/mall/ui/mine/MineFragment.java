@@ -19,8 +19,7 @@ public class MineFragment extends RNBaseFragment {
     // The page name is handed to the base fragment's app properties after the root view is
     // created.
     Bundle bundle = new Bundle();
-    String pageName ="Mine";
-    bundle.putString("pageName", pageName);
+    bundle.putString("pageName", "Mine");
     super.setAppProperties(bundle);
 
     return root;

@@ -17,9 +17,8 @@ public class FlyVersionInfo extends FlyBase<FlyVersionInfo.Result> {
         boolean ret;
         if (validate() && result.android != null) {
             //  当前版本号
-            String curVersion = "1.2.3";
-            Version version1 = new Version(curVersion);
-            ret = version1.isLowerThan(result.android.version);
+            Version currentVersion = new Version("1.2.3");
+            ret = currentVersion.isLowerThan(result.android.version);
         } else {
             ret = false;
         }

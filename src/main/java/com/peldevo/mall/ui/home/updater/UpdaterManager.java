@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 
 import androidx.annotation.NonNull;
@@ -99,9 +100,7 @@ public class UpdaterManager {
    */
   public void jumpToHtml(@NonNull Context context) {
     try {
-      Uri url = Uri.parse("https://download.mall.example/");
-
-      Intent intent = new Intent(Intent.ACTION_VIEW, url);
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://download.mall.example/"));
 
       context.startActivity(intent);
     } catch (Exception e) {
@@ -120,10 +119,7 @@ public class UpdaterManager {
       return;
     }
 
-    final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
-    Uri dowloadUrl = Uri.parse(versionInfo.modified_url);
-
-    DownloadManager.Request request = new DownloadManager.Request(dowloadUrl);
+    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(versionInfo.modified_url));
     // 设置文件类型为 APK
     request.setMimeType("application/vnd.android.package-archive");
     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, UpdaterManager.DOWNLOAD_FILE_NAME);
@@ -186,7 +182,7 @@ public class UpdaterManager {
             }
             //版本判断
             Uri uri;
-            if (android.os.Build.VERSION.SDK_INT >= 24/*Build.VERSION_CODES.N*/) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
               uri = FileProvider.getUriForFile(context, "com.peldevo.mall.provider", file);
             } else {
               uri = Uri.parse(uriString);

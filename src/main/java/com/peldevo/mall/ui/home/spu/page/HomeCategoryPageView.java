@@ -2,7 +2,6 @@ package com.peldevo.mall.ui.home.spu.page;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,8 +62,6 @@ public class HomeCategoryPageView extends FrameLayout {
     mBinding.rv.addItemDecoration(spacing);
 
     mBinding.rv.setOnLoadMoreListener(() -> {
-      int currentSdkInt = Build.VERSION.SDK_INT;
-
       // page only moves forward when a request succeeds, so a failed load-more asks for the same
       // page again.
       getData(page + 1);
