@@ -4,7 +4,6 @@ package com.facebook.react;
 import android.app.Application;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * No package is autolinked here, so the list starts empty and the app adds its own.

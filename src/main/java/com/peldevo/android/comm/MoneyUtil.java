@@ -14,8 +14,7 @@ public class MoneyUtil {
     public static String priceRemoveZero(String str) {
         String s;
         try {
-            BigDecimal bigDecimal = new BigDecimal(str);
-            s = bigDecimal.stripTrailingZeros().toPlainString();
+            s = new BigDecimal(str).stripTrailingZeros().toPlainString();
         } catch (NumberFormatException e) {
             e.printStackTrace();
             return str;

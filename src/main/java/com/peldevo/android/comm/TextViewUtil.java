@@ -10,7 +10,7 @@ public class TextViewUtil {
     public static void setHtml(TextView textView, String textString) {
         // API 24 added the flags overload; older releases only have the single-argument fromHtml,
         // deprecated from 24.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textView.setText(Html.fromHtml(textString, Html.FROM_HTML_MODE_COMPACT));
         } else {
             textView.setText(Html.fromHtml(textString));
@@ -21,7 +21,7 @@ public class TextViewUtil {
      * Same version split as setHtml, for callers that need the Spanned itself.
      */
     public static Spanned toHtmlSpanned(String textString) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Html.fromHtml(textString, Html.FROM_HTML_MODE_COMPACT);
         } else {
             return Html.fromHtml(textString);

@@ -29,7 +29,7 @@ open class LoadView : FrameLayout {
             val layoutIdLoading = ta.getResourceId(R.styleable.LoadView_layout_loading, -1)
             setLoadingViewLayoutId(if (layoutIdLoading <= 0) R.layout.th_views_view_default_loading else layoutIdLoading)
         } catch (e: Throwable) {
-            Log.i("LoadView", Log.getStackTraceString(e))
+            Log.i(TAG, Log.getStackTraceString(e))
             // Rethrown after logging; the finally block still recycles the TypedArray.
             throw e
         } finally {
@@ -50,7 +50,7 @@ open class LoadView : FrameLayout {
 
     fun setLoadingViewLayoutId(layoutId: Int) {
         if (layoutId > 0) {
-            Log.i("LoadView", "layoutLoadingId: $layoutId")
+            Log.i(TAG, "layoutLoadingId: $layoutId")
             // Non-positive ids are ignored; the previous loading view is removed first so only one
             // stays attached.
             loadingView?.let { removeView(loadingView) }
@@ -62,7 +62,7 @@ open class LoadView : FrameLayout {
 
     fun setErrorViewLayoutId(layoutId: Int) {
         if (layoutId > 0) {
-            Log.i("LoadView", "layoutLoadingId: $layoutId")
+            Log.i(TAG, "layoutLoadingId: $layoutId")
             errorView?.let { removeView(errorView) }
             errorView = LayoutInflater.from(context).inflate(layoutId, this, false)
             addView(errorView)

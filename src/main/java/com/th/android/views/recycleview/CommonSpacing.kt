@@ -71,11 +71,11 @@ class CommonSpacing(
 
             // Edge columns get no outer inset, so items sit flush with the RecyclerView sides.
             val left = if (isLeft) 0 else spacingHHalf
-            val rightTop = if (isTop) top else spacingVHalf
+            val topOffset = if (isTop) top else spacingVHalf
             val right = if (isRight) 0 else spacingHHalf
             // Every row, including the last, gets half the vertical spacing below.
             val bottom = spacingVHalf
-            outRect.set(left, rightTop, right, bottom)
+            outRect.set(left, topOffset, right, bottom)
         } else {
             Log.w(TAG, "${CommonSpacing::class.simpleName} for now can only work on grid")
             // Non-grid layouts get the default offsets.

@@ -37,17 +37,17 @@ class TwoWayRecyclerView @JvmOverloads constructor(
                 parentRecyclerView == this@TwoWayRecyclerView -> true
                 this@TwoWayRecyclerView.visibility != VISIBLE -> false
                 else -> {
-                    val locateRelat = IntArray(2)
-                    this@TwoWayRecyclerView.getLocationOnScreen(locateRelat)
-                    val x = locateRelat[0]
-                    val y = locateRelat[1]
-                    val mWindowRect = this@TwoWayRecyclerView.resources.displayMetrics.let {
+                    val location = IntArray(2)
+                    this@TwoWayRecyclerView.getLocationOnScreen(location)
+                    val x = location[0]
+                    val y = location[1]
+                    val windowRect = this@TwoWayRecyclerView.resources.displayMetrics.let {
                         Rect(0, 0, it.widthPixels, it.heightPixels)
                     }
                     val viewRect: Rect = Rect(x, y, x + width, y + this@TwoWayRecyclerView.height)
                     // Rect.intersect returns true when the two rects overlap, and it shrinks
-                    // mWindowRect to the overlap. Any partly on-screen pixel counts as on window.
-                    mWindowRect.intersect(viewRect)
+                    // windowRect to the overlap. Any partly on-screen pixel counts as on window.
+                    windowRect.intersect(viewRect)
                 }
             }
             log("TwoWayRecyclerView$logTag onWindow: $onWindow")
@@ -61,8 +61,6 @@ class TwoWayRecyclerView @JvmOverloads constructor(
                 (this@TwoWayRecyclerView.layoutManager is LinearLayoutManager)
             ) {
 
-                val itemCount = this@TwoWayRecyclerView.layoutManager?.itemCount ?: 0
-                val childCount = this@TwoWayRecyclerView.layoutManager?.childCount ?: 0
                 val lastVisibleItemPosition =
                     (this@TwoWayRecyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition()
                         ?: 0
@@ -191,7 +189,6 @@ class TwoWayRecyclerView @JvmOverloads constructor(
 
     private fun setAdapterState(@LoadMoreState state: Int) {
         log("setAdapterState with state: $state called")
-        val adapter = this@TwoWayRecyclerView.getAdapter()
         (adapter as? TwoWayRecycleViewAdapter)?.setState(state)
     }
 

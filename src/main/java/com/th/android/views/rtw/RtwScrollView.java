@@ -74,7 +74,7 @@ public class RtwScrollView extends ScrollView {
                 mVelocityTracker.addMovement(ev);
                 // The delta is negated so dragging down lowers scrollY; lastY 100 to y 130 gives
                 // -30. Y is clamped to 0..range plus mOverScrollDistance.
-                if (overScrollBy(0, -(int) (ev.getY() - lastY), 0, getScrollY(), 0, (int) getScrollRange(), 0, mOverScrollDistance, true)) {
+                if (overScrollBy(0, -(int) (ev.getY() - lastY), 0, getScrollY(), 0, getScrollRange(), 0, mOverScrollDistance, true)) {
                     // 滚动要给边界值
                     mVelocityTracker.clear();
                 }
@@ -99,7 +99,7 @@ public class RtwScrollView extends ScrollView {
         return true;
     }
 
-    private double getScrollRange() {
+    private int getScrollRange() {
         // Child height minus the inner height, floored at 0; child 1500, view 1000, padding 20+20
         // gives 540.
         return getChildCount() > 0 ? Math.max(0, getChildAt(0).getHeight() - (getHeight() - getPaddingTop() - getPaddingBottom())) : 0;
